@@ -287,7 +287,7 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
      * The context passed in must be an Activity, because its layout inflater is obtained through a
      * cast. Otherwise this throws ClassCastException.
      */
-    private void search_implementation(final Context c, MenuItem item, RelativeLayout relmain, View list_grid)
+    private void search_implementation(final Context c, final MenuItem item, RelativeLayout relmain, View list_grid)
     {
         SearchManager searchManager =
                 (SearchManager) c.getSystemService(Context.SEARCH_SERVICE);
@@ -314,7 +314,7 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
             public boolean onQueryTextSubmit(String query) {
                 // Submitting collapses the search view. Returning true stops the SearchView from
                 // firing its default search intent.
-                searchViewdash.setIconified(true);
+                item.collapseActionView();
                 return true;
             }
 
