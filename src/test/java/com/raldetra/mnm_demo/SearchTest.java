@@ -66,8 +66,8 @@ public class SearchTest {
     @Test
     public void aLinkWithNoStoredTextOpensItsOwnText() {
         MySQLiteHelper db = new MySQLiteHelper(dashboard);
-        db.getWritableDatabase().execSQL("INSERT INTO menu VALUES (20, 1, ?, ?, NULL)",
-                new Object[] {"https://example.com/shop", AppController.app_string + "link"});
+        db.getWritableDatabase().execSQL("INSERT INTO menu VALUES (?, ?, ?, ?, NULL)",
+                new Object[] {20, 1, "https://example.com/shop", AppController.app_string + "link"});
         Intent link = tap(search("shop"), 0);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.com/shop", link.getDataString());
