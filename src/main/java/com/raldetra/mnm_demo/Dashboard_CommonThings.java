@@ -324,7 +324,10 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
                 // A non-empty query shows the suggestion list in place of the grid. Clearing the
                 // query restores the grid.
                 if (query.length() > 0) {
-                    // Show matching entries in the suggestion list instead of the grid
+                    // Show matching entries in the suggestion list instead of the grid. The
+                    // previous keystroke's cursor and helper are closed first.
+                    if (adapter != null) adapter.changeCursor(null);
+                    if (db != null) db.close();
                     db = new MySQLiteHelper(c
                     );
                     db.open();

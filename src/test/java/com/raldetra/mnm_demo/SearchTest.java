@@ -2,6 +2,7 @@ package com.raldetra.mnm_demo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -38,7 +40,7 @@ public class SearchTest {
     }
 
     @Test
-    public void typingListsTheMatchesInPlaceOfTheGridClearingBringsItBackAndSubmittingCollapses() {
+    public void typingListsTheMatchesInPlaceOfTheGridClosingTheLastCursorClearingBringsItBackAndSubmittingCollapses() {
         ListView suggestions = search("Product");
         assertEquals(2, suggestions.getCount());
         assertEquals(View.VISIBLE, suggestions.getVisibility());
@@ -46,6 +48,9 @@ public class SearchTest {
         assertEquals(View.GONE, grid.getVisibility());
 
         MenuItem item = shadowOf(dashboard).getOptionsMenu().findItem(R.id.search_view);
+        Cursor first = ((CursorAdapter) suggestions.getAdapter()).getCursor();
+        ((SearchView) item.getActionView()).setQuery("Products", false);
+        assertTrue(first.isClosed());
         ((SearchView) item.getActionView()).setQuery("", false);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, suggestions.getVisibility());
