@@ -303,9 +303,9 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
 
 
         LayoutInflater inflater = ((Activity)c).getLayoutInflater();
-        // With attachToRoot true, inflate returns relmain itself rather than the new layout. The
-        // suggestion_list lookup below therefore searches the whole relmain container.
-        final View lay = inflater.inflate(R.layout.list_container, relmain, true);
+        // The suggestion layout is added to relmain while the query is not empty, and removed when
+        // it is cleared.
+        final View lay = inflater.inflate(R.layout.list_container, relmain, false);
 
          final ListView list = (ListView) lay.findViewById(R.id.suggestion_list);
 
@@ -324,6 +324,7 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
                 // A non-empty query shows the suggestion list in place of the grid. Clearing the
                 // query restores the grid.
                 if (query.length() > 0) {
+                    if (lay.getParent() == null) relmain.addView(lay);
                     // Show matching entries in the suggestion list instead of the grid. The
                     // previous keystroke's cursor and helper are closed first.
                     if (adapter != null) adapter.changeCursor(null);
