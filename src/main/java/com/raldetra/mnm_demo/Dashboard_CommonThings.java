@@ -268,7 +268,7 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
         sendIntent
                 .putExtra(
                         Intent.EXTRA_TEXT,
-                        "Hey please check new"
+                        "Hey please check new "
                                 + getApplicationName(c)
                                 + " App:https://play.google.com/store/apps/details?id="
                                 + c.getApplicationContext().getPackageName() +

@@ -63,7 +63,7 @@ public class DashboardTest {
         Intent share = tapMenu(R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
-        assertEquals("Hey please check newMnM Demo App:https://play.google.com/store/apps/details?id="
+        assertEquals("Hey please check new MnM Demo App:https://play.google.com/store/apps/details?id="
                 + "com.raldetra.mnm_demo&hl=en", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
