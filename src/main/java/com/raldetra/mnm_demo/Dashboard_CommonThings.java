@@ -636,11 +636,9 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
      * static context.
      */
     @Override
-    public Loader<Cursor> onCreateLoader(int arg0, Bundle args) {Uri baseUri;
-        baseUri = Menus_ContentProvider.CONTENT_URI;
-
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return new CursorLoader(context,   		// Parent activity context
-                baseUri,        					// Table to query
+                Menus_ContentProvider.CONTENT_URI,        					// Table to query
                 null,     			// Projection to return
                 null,            					// No selection clause
                 new String[]{args.getString("query")},            					// Selection arguments
@@ -649,12 +647,12 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
     }
 
     @Override
-    public void onLoadFinished(Loader<Cursor> arg0, Cursor c) {
-        adapter.swapCursor(c);
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        adapter.swapCursor(cursor);
     }
 
     @Override
-    public void onLoaderReset(Loader<Cursor> arg0) {
+    public void onLoaderReset(Loader<Cursor> loader) {
 
     }
 
