@@ -1,7 +1,6 @@
 package com.raldetra.mnm_demo;
 
 import android.app.Activity;
-import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -289,8 +288,6 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
      */
     private void search_implementation(final Context c, final MenuItem item, RelativeLayout relmain, View list_grid)
     {
-        SearchManager searchManager =
-                (SearchManager) c.getSystemService(Context.SEARCH_SERVICE);
         final android.support.v7.widget.SearchView searchViewdash;
 
 
@@ -358,7 +355,6 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
                             // The shared cursor is positioned on the clicked row to read its _id.
                             // It is moved back to the first row once the screen has been started.
                             cursor.moveToPosition(position);
-                            String screen = "";
 
                             // ActiveModels.menu_items is replaced with the buttons of the selected
                             // row before any screen is started.
@@ -366,7 +362,7 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
                                     .getColumnIndex("_id"))));
                             MenuModel searchdata = db.getSearch_Selected(Integer.parseInt(cursor.getString(cursor
                                     .getColumnIndex("_id"))));
-                            screen = searchdata.getTarget();
+                            String screen = searchdata.getTarget();
                             MySQLiteHelper mysql = new MySQLiteHelper(
                                     c);
                             // Set to 1 on every launch from a search result, whatever the target.
@@ -407,7 +403,6 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
                                 } else {
 
                                     if (screen.equals(AppController.app_string + "html")) {
-                                        String url = searchdata.getTarget();
                                         Intent inte = new Intent(c,
                                                 WebActivity.class);
                                         mysql.open();
@@ -422,7 +417,6 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
                                     } else {
 
                                         if (screen.equals(AppController.app_string + "special_profile")) {
-                                            String url = searchdata.getTarget();
                                             Intent inte = new Intent(c,
                                                     SpecialProfile.class);
                                             inte.putExtra("id", searchdata.getId());
@@ -434,7 +428,6 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
                                         } else {
 
                                             if (screen.equals(AppController.app_string + "general_profile")) {
-                                                String url = searchdata.getTarget();
                                                 Intent inte = new Intent(c,
                                                         GeneralProfile.class);
                                                 inte.putExtra("id", searchdata.getId());
@@ -449,7 +442,6 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
                                                 // SpecialProfile, whereas Menu_Content_Handling
                                                 // opens Contacts for the same target.
                                                 if (screen.equals(AppController.app_string + "contacts")) {
-                                                    String url = AppController.app_string + "special_profile";
                                                     Intent inte = new Intent(c,
                                                             SpecialProfile.class);
                                                     inte.putExtra("id", searchdata.getId());
@@ -613,10 +605,8 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
      */
     public Bitmap StringToBitMap(String encodedString) {
         try {
-            Bitmap bitmap;
             byte[] encodeByte = Base64.decode(encodedString, Base64.NO_CLOSE);
-            bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.getMessage();
             return null;
