@@ -25,8 +25,8 @@ public class Dashboard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dashboard);
-        relmain = (RelativeLayout) findViewById(R.id.relmain);
-        list_grid = (GridView) findViewById(R.id.list_grid);
+        relmain = findViewById(R.id.relmain);
+        list_grid = findViewById(R.id.list_grid);
         MySQLiteHelper db = new MySQLiteHelper(this);
         db.open();
         showEntries(this, list_grid, db.getButtons(0));

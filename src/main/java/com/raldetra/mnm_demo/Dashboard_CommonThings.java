@@ -304,7 +304,7 @@ public class Dashboard_CommonThings implements LoaderManager.LoaderCallbacks<Cur
         // it is cleared.
         final View lay = inflater.inflate(R.layout.list_container, relmain, false);
 
-         final ListView list = (ListView) lay.findViewById(R.id.suggestion_list);
+         final ListView list = lay.findViewById(R.id.suggestion_list);
 
         searchViewdash.setOnQueryTextListener(new android.support.v7.widget.SearchView.OnQueryTextListener() {
             @Override
