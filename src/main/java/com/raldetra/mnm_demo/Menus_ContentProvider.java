@@ -10,15 +10,17 @@ public class Menus_ContentProvider extends ContentProvider {
 
     public static final Uri CONTENT_URI = Uri.parse("content://com.raldetra.mnm_demo.menus/menu");
 
+    private MySQLiteHelper db;
+
     @Override
     public boolean onCreate() {
+        db = new MySQLiteHelper(getContext());
         return true;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder) {
-        MySQLiteHelper db = new MySQLiteHelper(getContext());
         db.open();
         return db.getSearch_cursorResults(selectionArgs[0]);
     }
